@@ -1,0 +1,9 @@
+package com.talsarel.DoorsAndRooms3.resources;
+
+public final class R {
+
+    public static final class string {
+
+        public static final int app_name = 0x7f0a0000;
+    }
+}
