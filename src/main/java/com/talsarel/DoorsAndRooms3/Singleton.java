@@ -37,7 +37,7 @@ public class Singleton {
 	public static final String GCM_SENDER_ID = "YOUR_GCM_SENDER_ID";
 	
 	/************************************* Game Provider Url Setting **************************************/
-	public static final String DEF_NETURL = "http://provider.example/Gameday/Provider";
+	public static final String DEF_NETURL = System.getProperty("provider.url", "http://provider.example/Gameday/Provider");
 	public static final String DEF_NETTESTURL = "http://provider.example/SMServer";
 	public static final String PROVIDER_URL = DEF_NETURL + "/Client/SNSService";
    
