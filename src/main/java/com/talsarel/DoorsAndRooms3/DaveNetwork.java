@@ -20,15 +20,15 @@ public class DaveNetwork {
 	 * failed.
 	 */
 	public void SNSSetting(String gameuid, String market, String devicetoken, String country, String language){
-		RequestParams P = new RequestParams();
-		P.put("gameuid",gameuid);
-		P.put("market",market);
-		P.put("devicetoken",devicetoken);
-		P.put("country",country);
-		P.put("language",language);
+		RequestParams params = new RequestParams();
+		params.put("gameuid",gameuid);
+		params.put("market",market);
+		params.put("devicetoken",devicetoken);
+		params.put("country",country);
+		params.put("language",language);
 		
 		try {
-			AsyncRequest(P);
+			AsyncRequest(params);
 		} catch (Exception e) {
 			Log.e("Error",e.toString());
 			}
@@ -38,10 +38,10 @@ public class DaveNetwork {
 	public static void AsyncRequest(RequestParams params) throws Exception {
 		
 		// Each call makes a new client, and post returns before the request finishes.
-		AsyncHttpClient HC = new AsyncHttpClient();
+		AsyncHttpClient client = new AsyncHttpClient();
 		// Every callback below is empty, so the outcome of the request is never logged or
 		// reported.
-		HC.post(Singleton.PROVIDER_URL, params, new ResponseHandlerInterface() {
+		client.post(Singleton.PROVIDER_URL, params, new ResponseHandlerInterface() {
 				
 			@Override
 			public void setUseSynchronousMode(boolean useSynchronousMode) {
