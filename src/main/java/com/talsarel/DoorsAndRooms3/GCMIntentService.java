@@ -131,9 +131,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 	
 			// Request code 0 is always used, so each call gets back the same PendingIntent
 			// whenever the intents match.
-			PendingIntent intent2 = PendingIntent.getActivity(context, 0, p_intent, 0);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, p_intent, 0);
 	
-			notification.setLatestEventInfo(context, title, message, intent2);
+			notification.setLatestEventInfo(context, title, message, pendingIntent);
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			
 			// Id 0 means each new message replaces the previous notification.
@@ -147,8 +147,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 	static void generateBadgeCount(final Context context, int badgecount) {
 		
 		if(badgecount == 0){
-			NotificationManager NM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-			NM.cancelAll();
+			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager.cancelAll();
 		}
 	
 	}
