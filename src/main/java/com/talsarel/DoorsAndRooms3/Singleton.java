@@ -42,7 +42,7 @@ public class Singleton {
 	public static final String PROVIDER_URL = DEF_NETURL + "/Client/SNSService";
    
     // 구글의 INTENT_NAME
-    public static final String INTENT_NAME = "com.google." + "gcm" + ".DoorsAndRooms3.app.DISPLAY_MESSAGE";
+    public static final String INTENT_NAME = "com.google.gcm.DoorsAndRooms3.app.DISPLAY_MESSAGE";
 
     /************************************ INAPP ******************************************/
     // 애플리케이션 아이디
@@ -56,12 +56,12 @@ public class Singleton {
     // 최대 구매 수
     public static final int MAXINAPPCOUNT = 6;
     // 인앱 구매 아이템 코드
-    public static final String INAPPCODE1[] = new String[6];
+    public static final String INAPPCODE1[] = new String[MAXINAPPCOUNT];
     /**
      * Price and currency entries are only filled for NSTORE. For other stores they stay null.
      */
-    public static final String INAPPPRICE1[] = new String[6];			// n스토어용
-    public static final String INAPPCURRENCY1[] = new String[6];		// n스토어용
+    public static final String INAPPPRICE1[] = new String[MAXINAPPCOUNT];			// n스토어용
+    public static final String INAPPCURRENCY1[] = new String[MAXINAPPCOUNT];		// n스토어용
     // 설정값
     private int Now_Store;
     
